@@ -2,7 +2,6 @@ package com.elsanor.mobifitnessdemo.activity;
 
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.StringRes;
@@ -52,7 +51,7 @@ public abstract class MobifitnessActivity extends BaseActivity implements AlertD
     public boolean isDrawerEnabled() {
         // The drawer is on when the flag is set or the action is anything but "none". A null
         // action also turns it on, because "none".equals(null) is false.
-        return drawerEnabled || !"none".equals(navigationItemAction);
+        return drawerEnabled || !NavigationActionInfo.ACTION_NONE.equals(navigationItemAction);
     }
 
     @Override
@@ -60,26 +59,24 @@ public abstract class MobifitnessActivity extends BaseActivity implements AlertD
         FrameLayout activityFrame;
         if (isDrawerEnabled()) {
             setContentView(R.layout.activity_base);
-            activityFrame = (FrameLayout) findViewById(R.id.activityFrame);
+            activityFrame = findViewById(R.id.activityFrame);
             // The parent is passed only to build the right layout params; attachToRoot is false,
             // so addView attaches the view exactly once.
             activityFrame.addView(getLayoutInflater().inflate(contentViewId, activityFrame, false));
 
-            FrameLayout navigationFragmentContainer = (FrameLayout) findViewById(com.elsanor.ipviksna132657.R.id.navigationFragmentContainer);
-            ViewGroup.LayoutParams params = navigationFragmentContainer.getLayoutParams();
             // The width is changed on the existing LayoutParams object, and no setLayoutParams
             // call follows.
-            params.width = getDrawerWidth();
+            findViewById(R.id.navigationFragmentContainer).getLayoutParams().width = getDrawerWidth();
         } else {
             setContentView(R.layout.activity_base_simple);
-            activityFrame = (FrameLayout) findViewById(R.id.activityFrame);
+            activityFrame = findViewById(R.id.activityFrame);
             activityFrame.addView(getLayoutInflater().inflate(contentViewId, activityFrame, false));
         }
         setKeyboardTracker(new KeyboardTracker(activityFrame, appPrefs.getScreenHeight()));
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.toolbar = findViewById(R.id.toolbar);
         // findViewById returns null if the chosen layout has no drawerLayout view, and
         // provideDrawerLayout then returns that null.
-        this.drawerLayout = (DrawerLayout) findViewById(com.elsanor.ipviksna132657.R.id.drawerLayout);
+        this.drawerLayout = findViewById(R.id.drawerLayout);
     }
 
     @Override
@@ -128,8 +125,7 @@ public abstract class MobifitnessActivity extends BaseActivity implements AlertD
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int itemId = item.getItemId();
-        if (itemId == android.R.id.home) {
+        if (item.getItemId() == android.R.id.home) {
             onBackPressed();
             return true;
         }
