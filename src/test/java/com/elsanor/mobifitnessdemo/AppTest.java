@@ -15,7 +15,7 @@ import com.elsanor.mobifitnessdemo.activity.*;
 import com.elsanor.mobifitnessdemo.application.*;
 import com.elsanor.mobifitnessdemo.event.*;
 import com.elsanor.mobifitnessdemo.prefs.AppPrefs;
-import com.vk.api.sdk.R$string;
+import static com.vk.api.sdk.R.string.*;
 
 import de.greenrobot.event.EventBus;
 
@@ -164,8 +164,8 @@ public class AppTest {
                 Config.isCardSuspensionEnabled(), Config.hasLargeNotificationIcon(),
                 Config.updateUserScheduleFrequently(), Config.hasHomeScreenLoyaltyIntro(), Config.showLogoOnSplash(),
                 Config.isSecurityEnabled(), Config.isAddFavouritesEnabled(), Config.isProfileEditEnabled()});
-        assertEquals("Enter the code", home.getString(R$string.vk_captcha_hint));
-        assertEquals("Confirm", home.getString(R$string.vk_confirm));
-        assertEquals("Retry", home.getString(R$string.vk_retry));
+        assertEquals("Enter the code", home.getString(vk_captcha_hint));
+        assertEquals("Confirm", home.getString(vk_confirm));
+        assertEquals("Retry", home.getString(vk_retry));
     }
 }
