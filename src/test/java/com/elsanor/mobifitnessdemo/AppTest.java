@@ -1,6 +1,7 @@
 package com.elsanor.mobifitnessdemo;
 
 import static java.util.concurrent.TimeUnit.SECONDS;
+import static com.vk.api.sdk.R.string.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Robolectric.buildActivity;
 
@@ -15,7 +16,6 @@ import com.elsanor.mobifitnessdemo.activity.*;
 import com.elsanor.mobifitnessdemo.application.*;
 import com.elsanor.mobifitnessdemo.event.*;
 import com.elsanor.mobifitnessdemo.prefs.AppPrefs;
-import static com.vk.api.sdk.R.string.*;
 
 import de.greenrobot.event.EventBus;
 
